@@ -28,15 +28,15 @@ public class AppDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_details);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v->onBackPressed());
-        mtext_app_version = (TextView)findViewById(R.id.text_app_version);
-        mtext_os_version = (TextView)findViewById(R.id.text_os_version);
-        mtext_manufacturer = (TextView)findViewById(R.id.text_manufacturer);
-        button_update = (Button)findViewById(R.id.button_update);
-        mtext_message = (TextView)findViewById(R.id.text_message);
+        mtext_app_version = findViewById(R.id.text_app_version);
+        mtext_os_version = findViewById(R.id.text_os_version);
+        mtext_manufacturer = findViewById(R.id.text_manufacturer);
+        button_update = findViewById(R.id.button_update);
+        mtext_message = findViewById(R.id.text_message);
 
         mtext_os_version.setText(Build.VERSION.RELEASE);
         // Keeps only the text before the first hyphen, so "3.0.9.020222-civitas" displays as
@@ -52,7 +52,7 @@ public class AppDetailsActivity extends BaseActivity {
         try {
             // get() waits for the check to finish before the update prompt is decided. If it is
             // interrupted or fails, latest stays null.
-            latest = (String) versionChecker.execute().get();
+            latest = versionChecker.execute().get();
         } catch (InterruptedException e) {
             e.printStackTrace();
 
