@@ -48,11 +48,10 @@ public class AppDetailsActivity extends BaseActivity {
 
         String latest = null;
 
-        VersionChecker versionChecker = new VersionChecker();
         try {
             // get() waits for the check to finish before the update prompt is decided. If it is
             // interrupted or fails, latest stays null.
-            latest = versionChecker.execute().get();
+            latest = new VersionChecker().execute().get();
         } catch (InterruptedException e) {
             e.printStackTrace();
 
