@@ -7,7 +7,7 @@ import org.jsoup.nodes.Element;
 
 import mobile.en.com.educationalnetworksmobile.BuildConfig;
 
-// The latest version on the store page (system property store.url), or null.
+// The latest version on the store page, or null.
 public class VersionChecker extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
