@@ -46,12 +46,14 @@ public class AppDetailsActivity extends BaseActivity {
 
         final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
 
+        new VersionChecker() {
+            protected void onPostExecute(String result) {
         String latest = null;
 
         try {
-            // get() waits for the check to finish before the update prompt is decided. If it is
+            // This runs when the check ends, so get() returns its result without waiting. If it is
             // interrupted or fails, latest stays null.
-            latest = new VersionChecker().execute().get();
+            latest = get();
         } catch (InterruptedException e) {
             e.printStackTrace();
 
@@ -79,6 +81,8 @@ public class AppDetailsActivity extends BaseActivity {
             button_update.setVisibility(View.GONE);
             mtext_message.setVisibility(View.GONE);
         }
+            }
+        }.execute();
     }
 
 

@@ -2,7 +2,7 @@ package mobile.en.com.educationalnetworksmobile.activites;
 
 import static org.junit.Assert.*;
 
-import android.os.Build;
+import android.os.*;
 import android.view.*;
 import android.widget.TextView;
 
@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsActivityTest {
@@ -21,6 +22,7 @@ public class AppDetailsActivityTest {
     private AppDetailsActivity open(int code, String page) {
         store.enqueue(new MockResponse().setResponseCode(code).setBody(page));
         System.setProperty("store.url", store.url("/?id=").toString());
+        ShadowPausedAsyncTask.overrideExecutor(new Handler(Looper.getMainLooper())::post);
         return Robolectric.setupActivity(AppDetailsActivity.class);
     }
 
